@@ -1,0 +1,12 @@
+/* Stand-in for the official com.oocourse.uml3 package, which no registry serves. */
+package com.oocourse.uml3.models.elements;
+
+import com.oocourse.uml3.models.common.Visibility;
+
+public class UmlClassOrInterface extends UmlElement {
+    private Visibility visibility;
+
+    public Visibility getVisibility() {
+        return visibility;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the official com.oocourse.uml3 package, which no registry serves. */
+package com.oocourse.uml3.models.elements;
+
+public class UmlGeneralization extends UmlEdge {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the official com.oocourse.uml3 package, which no registry serves. */
+package com.oocourse.uml3.models.elements;
+
+public class UmlLifeline extends UmlElement {
+    private String represent;
+
+    public String getRepresent() {
+        return represent;
+    }
+}
