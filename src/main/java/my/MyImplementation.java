@@ -187,9 +187,9 @@ public class MyImplementation implements UserApi {
     }
 
     @Override
-    public int getClassDepthOfInheritance(String interactionName)
+    public int getClassDepthOfInheritance(String className)
             throws com.oocourse.uml3.interact.exceptions.user.ClassNotFoundException, ClassDuplicatedException {
-        return classModel.getClassDepthOfInheritance(interactionName);
+        return classModel.getClassDepthOfInheritance(className);
     }
 
     @Override

@@ -178,9 +178,9 @@ public class MyClassModel {
         return target.getImplementInterfaceList();
     }
 
-    public int getClassDepthOfInheritance(String interactionName)
+    public int getClassDepthOfInheritance(String className)
             throws com.oocourse.uml3.interact.exceptions.user.ClassNotFoundException, ClassDuplicatedException {
-        MyUmlClass target = this.getClassByName(interactionName);
+        MyUmlClass target = this.getClassByName(className);
         return target.getDepthOfInheritance();
     }
 
