@@ -69,7 +69,7 @@ public class MyImplementation implements UserApi {
         firstTraverse();
         secondTraverse();
         thirdTraverse();
-        forthTraverse();
+        fourthTraverse();
         fifthTraverse();
     }
 
@@ -128,7 +128,7 @@ public class MyImplementation implements UserApi {
         }
     }
 
-    private void forthTraverse() {
+    private void fourthTraverse() {
         for (UmlElement element : elements) {
             if (element instanceof UmlTransition) {
                 stateChart.addTransition((UmlTransition) element);
