@@ -27,7 +27,7 @@ public class MyUmlOperation {
 
     // named types accepted for parameters; a return value may also be "void"
     private static final HashSet<String> LEGAL_NAMED_TYPES = new HashSet<>(Arrays.asList(
-        new String[]{"byte", "short", "int", "long", "float", "double", "char", "boolean", "String"}));
+        "byte", "short", "int", "long", "float", "double", "char", "boolean", "String"));
 
     public MyUmlOperation(UmlOperation operation) {
         this.id = operation.getId();
