@@ -110,16 +110,16 @@ public class MyUmlRegion {
             String sourceStateName, String targetStateName) throws StateNotFoundException,
             StateDuplicatedException, TransitionNotFoundException {
         ArrayList<String> ans = new ArrayList<>();
-        boolean flag = false;
+        boolean found = false;
         MyUmlState source = getStateByName(stateMachineName, sourceStateName);
         MyUmlState target = getStateByName(stateMachineName, targetStateName);
         for (MyUmlTransition transition : source.getTransitions().values()) {
             if (transition.getTargetId().equals(target.getId())) {
-                flag = true;
+                found = true;
                 ans.addAll(transition.getTriggers());
             }
         }
-        if (!flag) {
+        if (!found) {
             throw new TransitionNotFoundException(stateMachineName,
                     sourceStateName, targetStateName);
         }
